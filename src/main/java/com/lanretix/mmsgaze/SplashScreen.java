@@ -1,0 +1,57 @@
+package com.lanretix.mmsgaze;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+public class SplashScreen extends Activity {
+	
+	private Timer timer;
+	private TestTimerTask task;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		
+		// Leave the splash screen after two seconds
+		timer = new Timer();
+		task = new TestTimerTask();
+		// One-shot schedule with a 2000 ms delay; with no period given, the task never repeats.
+		timer.schedule(task, 2000);
+
+		final LinearLayout mainLayout = new LinearLayout(this);
+		mainLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));
+		mainLayout.setBackgroundDrawable
+					(this.getApplicationContext().getResources().getDrawable(R.drawable.splash));
+		
+		mainLayout.setOrientation(LinearLayout.VERTICAL);
+		mainLayout.setGravity(240);
+		
+		// The ScrollView lets the splash layout scroll when it is taller than the screen.
+		final ScrollView sv = new ScrollView(this);
+		sv.addView(mainLayout);
+		setContentView(sv);
+		
+	}
+
+	/**
+	 * Runs once, on the Timer's own background thread rather than the UI thread, so it does no
+	 * view work here.
+	 */
+	private class TestTimerTask extends TimerTask
+	{
+
+		@Override
+		public final void run()
+		{
+			finish();
+			final Intent myIntent = new Intent(getApplicationContext() , MenuPage.class);
+			startActivity(myIntent);	
+		}
+	}
+}
