@@ -430,7 +430,6 @@ public class About extends Activity implements Animation.AnimationListener, View
 
 		finish();
 		
-		System.runFinalizersOnExit(true);
 		// Killing the own process ends the app, so the calls after this line are normally not
 		// reached.
 		android.os.Process.killProcess(android.os.Process.myPid());

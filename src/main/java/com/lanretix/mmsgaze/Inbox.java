@@ -266,7 +266,6 @@ public class Inbox extends Activity {
     	Kit.destroy();
         onStop();onDestroy();
         finish();
-        System.runFinalizersOnExit(true);
         Process.killProcess(Process.myPid());
         super.onDestroy();
         System.exit(0);

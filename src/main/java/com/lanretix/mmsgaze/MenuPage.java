@@ -664,7 +664,6 @@ public class MenuPage extends Activity {
 		onStop();
 		onDestroy();		
 		finish();
-		System.runFinalizersOnExit(true);
 		android.os.Process.killProcess(android.os.Process.myPid());
 		super.onDestroy();		
 		System.exit(0);		

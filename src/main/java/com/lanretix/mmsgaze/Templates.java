@@ -243,7 +243,6 @@ protected void onCreate(Bundle savedInstanceState) {
 		onStop();
 		onDestroy();
 		finish();
-		System.runFinalizersOnExit(true);
 		android.os.Process.killProcess(android.os.Process.myPid());		
 		super.onDestroy();
 		System.exit(0);
