@@ -500,6 +500,7 @@ public class InboxPreview extends Activity
 		LinearLayout bottomLayout = new LinearLayout (this);
 		bottomLayout.setOrientation (LinearLayout.HORIZONTAL);
 		bottomLayout.setGravity (Gravity.CENTER_HORIZONTAL);
+		bottomLayout.setId (BOTTOM_ID);
 		LinearLayout.LayoutParams lp4 = Tools.linearParam (-2, -2);
 		bottomLayout.setLayoutParams (lp4);
 
