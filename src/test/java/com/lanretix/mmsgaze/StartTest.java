@@ -1,0 +1,39 @@
+package com.lanretix.mmsgaze;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** J1: the launcher's SplashScreen opens the Compose screen after two seconds. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+	@Test
+	public void splashOpensComposeAfterTwoSeconds() throws Exception {
+		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+		        .getLaunchIntentForPackage("com.lanretix.mmsgaze");
+		ActivityController<SplashScreen> splash = Robolectric.buildActivity(SplashScreen.class, launch).setup();
+		View content = splash.get().findViewById(android.R.id.content);
+		assertTrue(content.isShown());
+		assertEquals(null, shadowOf(splash.get()).peekNextStartedActivity());
+
+		Thread.sleep(2500);
+		Intent next = shadowOf(splash.get()).peekNextStartedActivity();
+		assertEquals(MenuPage.class.getName(), next.getComponent().getClassName());
+		assertTrue(splash.get().isFinishing());
+
+		MenuPage compose = Robolectric.buildActivity(MenuPage.class, next).setup().get();
+		assertTrue(compose.getWindow().getDecorView().isShown());
+		System.out.println("Started " + launch.getComponent().getShortClassName() + ", which opened "
+		        + next.getComponent().getShortClassName());
+	}
+}
