@@ -27,7 +27,7 @@ public class FakeContacts extends ContentProvider {
 			return c;
 		}
 		MatrixCursor c = new MatrixCursor(new String[] { "display_name" });
-		if (path.equals("/phone_lookup/" + Uri.encode(FIRST)))
+		if (path.startsWith("/phone_lookup") && FIRST.equals(uri.getLastPathSegment()))
 			c.addRow(new Object[] { "Anna" });
 		return c;
 	}
