@@ -175,12 +175,17 @@ public class InboxTest {
 		assertEquals("hi there", ((TextView) list.getChildAt(0).findViewById(R.id.message)).getText().toString());
 	}
 
+	private InboxPreview openRow(int row) {
+		Inbox inbox = Robolectric.buildActivity(Inbox.class).setup().get();
+		list(inbox).getChildAt(row).performClick();
+		return Robolectric.buildActivity(InboxPreview.class, shadowOf(inbox).getNextStartedActivity()).setup().get();
+	}
+
 	@Test
 	public void previewShowsStyleRepliesAndGoesBack() {
 		deliver(FakeContacts.FIRST, composed());
-		Inbox inbox = Robolectric.buildActivity(Inbox.class).setup().get();
-		list(inbox).getChildAt(0).performClick();
-		InboxPreview preview = Robolectric.buildActivity(InboxPreview.class, shadowOf(inbox).getNextStartedActivity()).setup().get();
+		deliver("+15550100", templated());
+		InboxPreview preview = openRow(1);
 		assertEquals("Anna", nth(preview, EditText.class, 0).getText().toString());
 		EditText box = nth(preview, EditText.class, 1);
 		assertEquals("hi there", box.getText().toString());
@@ -192,11 +197,11 @@ public class InboxTest {
 		MenuPage page = Robolectric.buildActivity(MenuPage.class, reply).setup().get();
 		assertEquals(FakeContacts.FIRST, nth(page, EditText.class, 0).getText().toString());
 
-		preview = Robolectric.buildActivity(InboxPreview.class, new Intent().putExtra("sender", "Bo")
-		        .putExtra("specifier", "#>)31000Happy")).setup().get();
+		preview = openRow(0);
 		assertEquals(R.drawable.birthday_t1_h1, TemplatesTest.shown(nth(preview, ImageButton.class, 4)));
 		assertEquals(R.drawable.birthday_t1_h2, shadowOf(nth(preview, EditText.class, 1).getBackground()).getCreatedFromResId());
 		assertEquals(R.drawable.birthday_t1_h3, TemplatesTest.shown(nth(preview, ImageButton.class, 5)));
+		assertEquals("Happy", nth(preview, EditText.class, 1).getText().toString());
 		MediaPlayer music = player(preview);
 		assertTrue(music.isPlaying() && music.isLooping());
 		assertEquals(R.raw.birthday_bg, shadowOf(music).getSourceResId());
