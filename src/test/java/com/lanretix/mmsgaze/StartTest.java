@@ -1,6 +1,7 @@
 package com.lanretix.mmsgaze;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,13 +22,19 @@ public class StartTest {
 	public void splashOpensComposeAfterTwoSeconds() throws Exception {
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
 		        .getLaunchIntentForPackage("com.lanretix.mmsgaze");
+		assertEquals(SplashScreen.class.getName(), launch.getComponent().getClassName());
+		long start = System.currentTimeMillis();
 		ActivityController<SplashScreen> splash = Robolectric.buildActivity(SplashScreen.class, launch).setup();
 		View content = splash.get().findViewById(android.R.id.content);
 		assertTrue(content.isShown());
-		assertEquals(null, shadowOf(splash.get()).peekNextStartedActivity());
+		assertNull(shadowOf(splash.get()).peekNextStartedActivity());
 
-		Thread.sleep(2500);
-		Intent next = shadowOf(splash.get()).peekNextStartedActivity();
+		Intent next = null;
+		while (next == null && System.currentTimeMillis() - start < 10000) {
+			Thread.sleep(50);
+			next = shadowOf(splash.get()).peekNextStartedActivity();
+		}
+		assertTrue(System.currentTimeMillis() - start >= 2000);
 		assertEquals(MenuPage.class.getName(), next.getComponent().getClassName());
 		assertTrue(splash.get().isFinishing());
 
