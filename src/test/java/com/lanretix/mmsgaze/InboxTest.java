@@ -5,7 +5,7 @@ import static com.lanretix.mmsgaze.Screens.field;
 import static com.lanretix.mmsgaze.Screens.nth;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -106,6 +106,10 @@ public class InboxTest {
 		return list;
 	}
 
+	private static int unreadMark(ListView list, int row) {
+		return TemplatesTest.shown((ImageButton) list.getChildAt(row).findViewById(R.id.is_read));
+	}
+
 	private MediaPlayer player(Object owner) {
 		return (MediaPlayer) field(owner, "player");
 	}
@@ -154,7 +158,7 @@ public class InboxTest {
 		assertEquals("+15550100", ((TextView) list.getChildAt(0).findViewById(R.id.sender)).getText().toString());
 		assertEquals("Happy", ((TextView) list.getChildAt(0).findViewById(R.id.message)).getText().toString());
 		assertEquals("hi there", ((TextView) list.getChildAt(1).findViewById(R.id.message)).getText().toString());
-		assertNotNull(list.getChildAt(1).findViewById(R.id.is_read).getBackground());
+		assertEquals(R.drawable.message, unreadMark(list, 1));
 
 		assertTrue(list.getChildAt(1).performClick());
 		Intent open = shadowOf(inbox).getNextStartedActivity();
@@ -166,6 +170,8 @@ public class InboxTest {
 
 		inbox = Robolectric.buildActivity(Inbox.class).setup().get();
 		list = list(inbox);
+		assertEquals(R.drawable.message, unreadMark(list, 0));
+		assertNotEquals(R.drawable.message, unreadMark(list, 1));
 		assertTrue(list.getChildAt(0).findViewById(R.id.delete_image).performClick());
 		assertEquals("Inbox(1)", nth(inbox, EditText.class, 0).getText().toString());
 		assertEquals(1, stored().size());

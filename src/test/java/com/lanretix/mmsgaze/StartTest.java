@@ -1,7 +1,7 @@
 package com.lanretix.mmsgaze;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,21 +20,27 @@ import org.robolectric.android.controller.ActivityController;
 public class StartTest {
 	@Test
 	public void splashOpensComposeAfterTwoSeconds() throws Exception {
+		// The JVM's first screen loads Robolectric and the app's resources, which can take longer
+		// than the splash's two seconds; built first, it leaves the splash quick to build.
+		Robolectric.buildActivity(MenuPage.class).setup();
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
 		        .getLaunchIntentForPackage("com.lanretix.mmsgaze");
 		assertEquals(SplashScreen.class.getName(), launch.getComponent().getClassName());
 		long start = System.currentTimeMillis();
 		ActivityController<SplashScreen> splash = Robolectric.buildActivity(SplashScreen.class, launch).setup();
+		long built = System.currentTimeMillis();
 		View content = splash.get().findViewById(android.R.id.content);
 		assertTrue(content.isShown());
-		assertNull(shadowOf(splash.get()).peekNextStartedActivity());
 
-		Intent next = null;
-		while (next == null && System.currentTimeMillis() - start < 10000) {
+		Intent next = shadowOf(splash.get()).peekNextStartedActivity();
+		while (next == null && System.currentTimeMillis() - built < 30000) {
 			Thread.sleep(50);
 			next = shadowOf(splash.get()).peekNextStartedActivity();
 		}
-		assertTrue(System.currentTimeMillis() - start >= 2000);
+		long opened = System.currentTimeMillis();
+		assertNotNull("the splash never opened the next screen", next);
+		// The timer is scheduled after start, so a two-second delay can never be seen sooner.
+		assertTrue("opened " + (opened - start) + " ms after the splash was built", opened - start >= 2000);
 		assertEquals(MenuPage.class.getName(), next.getComponent().getClassName());
 		assertTrue(splash.get().isFinishing());
 
