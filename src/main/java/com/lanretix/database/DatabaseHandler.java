@@ -116,10 +116,13 @@ public class DatabaseHandler extends SQLiteOpenHelper
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.query(TABLE_CONTACTS, new String[]{KEY_ID,KEY_SENDER, KEY_BODY, KEY_TIME, KEY_READ, KEY_NUMBER},
                 KEY_ID + "=?",new String[]{String.valueOf(id)},null,null,null, null);
-        // When no row has this id, moveToFirst returns false and the reads below throw
-        // CursorIndexOutOfBoundsException.
-        if(cursor != null)
-            cursor.moveToFirst();
+        // When no row has this id, e.g. after a delete, there is no message to return.
+        if(cursor != null && !cursor.moveToFirst())
+        {
+            cursor.close();
+            db.close();
+            return null;
+        }
 
         // Column positions follow the projection above: 0 id, 1 sender, 2 body, 3 time, 4 read, 5
         // number.

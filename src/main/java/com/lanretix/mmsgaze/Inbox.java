@@ -430,7 +430,9 @@ public void evAbout(){
 					 DatabaseHandler db = new DatabaseHandler(t.getContext()); 
 				        // Deleting single message
 				        TextMessage tm = db.getTextMessage(index);
-				        db.deleteContact(tm);
+				        // A message already gone from the store only leaves the list.
+				        if (tm != null)
+				            db.deleteContact(tm);
 				        db.close();
 				        // These are removals by int index. All six must go together to keep the
 				        // lists aligned with each other.

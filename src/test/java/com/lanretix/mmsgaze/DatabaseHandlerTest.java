@@ -1,6 +1,7 @@
 package com.lanretix.mmsgaze;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.lanretix.database.DatabaseHandler;
@@ -45,6 +46,7 @@ public class DatabaseHandlerTest {
 		assertEquals("1", db.getTextMessage(all.get(2).getID()).getRead());
 
 		db.deleteContact(bo);
+		assertNull(db.getTextMessage(bo.getID()));
 		assertEquals(2, db.getContactsCount());
 		all = db.getAllContacts();
 		assertEquals("Cy", all.get(0).getSender());

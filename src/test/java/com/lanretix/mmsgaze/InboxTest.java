@@ -179,6 +179,11 @@ public class InboxTest {
 		list = list(inbox);
 		assertEquals(1, list.getChildCount());
 		assertEquals("hi there", ((TextView) list.getChildAt(0).findViewById(R.id.message)).getText().toString());
+
+		// A message already gone from the store still leaves the list.
+		new DatabaseHandler(app).deleteContact(stored().get(0));
+		assertTrue(list.getChildAt(0).findViewById(R.id.delete_image).performClick());
+		assertEquals("Inbox(0)", nth(inbox, EditText.class, 0).getText().toString());
 	}
 
 	private InboxPreview openRow(int row) {
