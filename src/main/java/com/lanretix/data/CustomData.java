@@ -72,6 +72,7 @@ public class CustomData extends Application
 	 */
 	public void startPlayer(int sound, int index)
 	 {
+		stopPlayer();
 		if(index==NORMAL_SMS){
 			// sound indexes smiley_sound, which holds seven entries, so only 0 to 6 are valid
 			// here; any other value throws ArrayIndexOutOfBoundsException.
@@ -82,8 +83,7 @@ public class CustomData extends Application
 			// index from 0 to 7 plays the same sound.
 			player = MediaPlayer.create(this, template_sound[sound]);
 		}
-	 	 // If index is neither NORMAL_SMS nor TEMPLATE_SMS, player keeps whatever it held before,
-	 	 // which is null after stopPlayer or before any start.
+	 	 // If index is neither NORMAL_SMS nor TEMPLATE_SMS, player is still null from stopPlayer.
 	 	 player.setAudioStreamType(AudioManager.STREAM_MUSIC);
 		 player.setLooping(false); // Set looping
 		 player.start(); 
@@ -93,10 +93,11 @@ public class CustomData extends Application
 	 */
 	public void stopPlayer() 
 	 {
-	 	 // Only a player that is still playing is stopped and released.
-	 	 if(player != null && player.isPlaying()) 
+	 	 // A player that is still playing is stopped; a finished one is released all the same.
+	 	 if(player != null) 
 	 	 {
-	 		 player.stop();
+	 		 if(player.isPlaying())
+	 			 player.stop();
 	 		 player.release();
 	 		 player = null;
 	 	 }

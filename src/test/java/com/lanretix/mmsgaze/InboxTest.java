@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.List;
 
 /** J9 to J11: receiving a message, the Inbox and the message preview. */
@@ -116,7 +117,8 @@ public class InboxTest {
 
 	@Test
 	public void receivedMessageIsDecodedStoredAnnouncedAndPlayed() {
-		deliver(FakeContacts.FIRST, composed());
+		String sms = composed();
+		deliver(FakeContacts.FIRST, sms);
 		List<TextMessage> all = stored();
 		assertEquals(1, all.size());
 		TextMessage m = all.get(0);
@@ -132,6 +134,15 @@ public class InboxTest {
 		MediaPlayer p = player(app);
 		assertTrue(p.isPlaying());
 		assertEquals(R.raw.laugh, shadowOf(p).getSourceResId());
+
+		// The next message releases the sound still playing; opening the Inbox, one that ended.
+		deliver(FakeContacts.FIRST, sms);
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(p).getState());
+		p = player(app);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		assertFalse(p.isPlaying());
+		Robolectric.buildActivity(Inbox.class).setup();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(p).getState());
 	}
 
 	@Test
