@@ -39,6 +39,14 @@ public class SplashScreen extends Activity {
 		
 	}
 
+	@Override
+	protected void onDestroy() {
+		// Leaving or rotating within the two seconds must not open the menu; this also ends the
+		// timer's thread.
+		timer.cancel();
+		super.onDestroy();
+	}
+
 	/**
 	 * Runs once, on the Timer's own background thread rather than the UI thread, so it does no
 	 * view work here.

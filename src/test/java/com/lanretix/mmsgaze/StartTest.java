@@ -2,6 +2,7 @@ package com.lanretix.mmsgaze;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.Timer;
+import java.util.TimerTask;
 
 /** J1: the launcher's SplashScreen opens the Compose screen after two seconds. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +50,14 @@ public class StartTest {
 
 		MenuPage compose = Robolectric.buildActivity(MenuPage.class, next).setup().get();
 		assertTrue(compose.getWindow().getDecorView().isShown());
+
+		// Back or a rotation within the two seconds destroys the splash, and its timer must go too.
+		ActivityController<SplashScreen> left = Robolectric.buildActivity(SplashScreen.class, launch).setup();
+		left.pause().stop().destroy();
+		Timer timer = (Timer) Screens.field(left.get(), "timer");
+		assertThrows(IllegalStateException.class, () -> timer.schedule(new TimerTask() {
+			public void run() {}
+		}, 0));
 		System.out.println("Started " + launch.getComponent().getShortClassName() + ", which opened "
 		        + next.getComponent().getShortClassName());
 	}
