@@ -870,7 +870,6 @@ private void callNewYear(int position)
  */
 public void startPlayer(int sound)
 	{
-    	player = MediaPlayer.create(InboxPreview.this, sound);
     	player = MediaPlayer.create(InboxPreview.this, sound); //preparing player
         player.setAudioStreamType(AudioManager.STREAM_MUSIC);
         player.setLooping (true);
@@ -879,17 +878,40 @@ public void startPlayer(int sound)
 	
 	public void stopPlayer()
 	{
-		// A null player is a no-op. Stop, release and clearing the field happen only while it is
-		// playing.
+		// A null player is a no-op. Only a playing player is stopped, but any player is released.
 		if(player != null){
 	if(player.isPlaying())
     {
     	player.stop(); //stop the background music
+    }
     	player.release() ; //destroys    
     	player = null;
-    }
 		}      
     }
+
+	@Override
+	protected void onPause ()
+	{
+		super .onPause ();
+		// Leaving by Home or for a call pauses the music; onResume starts it again.
+		if (player != null && player.isPlaying ())
+			player.pause ();
+	}
+
+	@Override
+	protected void onResume ()
+	{
+		super .onResume ();
+		if (player != null)
+			player.start ();
+	}
+
+	@Override
+	protected void onDestroy ()
+	{
+		stopPlayer ();
+		super .onDestroy ();
+	}
 	
 
 }

@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.ByteArrayOutputStream;
@@ -197,17 +198,17 @@ public class InboxTest {
 		assertEquals("Inbox(0)", nth(inbox, EditText.class, 0).getText().toString());
 	}
 
-	private InboxPreview openRow(int row) {
+	private ActivityController<InboxPreview> openRow(int row) {
 		Inbox inbox = Robolectric.buildActivity(Inbox.class).setup().get();
 		list(inbox).getChildAt(row).performClick();
-		return Robolectric.buildActivity(InboxPreview.class, shadowOf(inbox).getNextStartedActivity()).setup().get();
+		return Robolectric.buildActivity(InboxPreview.class, shadowOf(inbox).getNextStartedActivity()).setup();
 	}
 
 	@Test
 	public void previewShowsStyleRepliesAndGoesBack() {
 		deliver(FakeContacts.FIRST, composed());
 		deliver("+15550100", templated());
-		InboxPreview preview = openRow(1);
+		InboxPreview preview = openRow(1).get();
 		assertEquals("Anna", nth(preview, EditText.class, 0).getText().toString());
 		EditText box = nth(preview, EditText.class, 1);
 		assertEquals("hi there", box.getText().toString());
@@ -219,7 +220,8 @@ public class InboxTest {
 		MenuPage page = Robolectric.buildActivity(MenuPage.class, reply).setup().get();
 		assertEquals(FakeContacts.FIRST, nth(page, EditText.class, 0).getText().toString());
 
-		preview = openRow(0);
+		ActivityController<InboxPreview> template = openRow(0);
+		preview = template.get();
 		assertEquals(R.drawable.birthday_t1_h1, TemplatesTest.shown(nth(preview, ImageButton.class, 4)));
 		assertEquals(R.drawable.birthday_t1_h2, shadowOf(nth(preview, EditText.class, 1).getBackground()).getCreatedFromResId());
 		assertEquals(R.drawable.birthday_t1_h3, TemplatesTest.shown(nth(preview, ImageButton.class, 5)));
@@ -227,11 +229,21 @@ public class InboxTest {
 		MediaPlayer music = player(preview);
 		assertTrue(music.isPlaying() && music.isLooping());
 		assertEquals(R.raw.birthday_bg, shadowOf(music).getSourceResId());
+		template.pause();
+		assertFalse(music.isPlaying());
+		template.resume();
+		assertTrue(music.isPlaying());
 
 		preview.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(preview.isFinishing());
 		assertNull(player(preview));
 		assertEquals(Inbox.class.getName(), shadowOf(preview).getNextStartedActivity().getComponent().getClassName());
+
+		// Left by Home and then destroyed, the paused music is released.
+		template = openRow(0);
+		music = player(template.get());
+		template.pause().stop().destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(music).getState());
 	}
 
 	@Test
