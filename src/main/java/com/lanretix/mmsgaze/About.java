@@ -387,8 +387,8 @@ public class About extends Activity implements Animation.AnimationListener, View
     
     public boolean onKeyDown ( int keyCode, KeyEvent event )
 	{
-        // Only back opens the exit dialog, but every key is consumed below, so other keys do
-        // nothing on this screen.
+        // Only back opens the exit dialog and is consumed; other keys, such as volume, get the
+        // default handling.
         if ( keyCode == KeyEvent.KEYCODE_BACK )
         {
         	final CustomizeExitDialog ced = new CustomizeExitDialog(this,R.string.exit_alert,R.string.exit_alert_message,DIALOG_BOX_FONT_SIZE);
@@ -412,9 +412,10 @@ public class About extends Activity implements Animation.AnimationListener, View
 					onTerminate();
                 }
             });
+            return true;
         }
     
-    	return true; // always eat it!
+    	return super.onKeyDown(keyCode, event);
 	} // End of onKeyDown Method
 
     /**

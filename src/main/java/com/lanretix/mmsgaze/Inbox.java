@@ -235,8 +235,8 @@ public class Inbox extends Activity {
 	}
   
     /**
-     * Returns true for every key, so no key reaches the default handling. Back only shows the
-     * dialog, and only its Yes button leaves.
+     * Back is consumed: it only shows the dialog, and only its Yes button leaves. Other keys, such
+     * as volume, get the default handling.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) { 
 	    if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -254,8 +254,9 @@ public class Inbox extends Activity {
 	    			onTerminate();			    				    			
 	    		}
 	    	});	    	
+	    	return true; 
 	    }
-	    return true; 
+	    return super.onKeyDown(keyCode, event);
 	}
 
     /**

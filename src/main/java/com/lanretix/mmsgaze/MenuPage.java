@@ -633,8 +633,8 @@ public class MenuPage extends Activity {
 	// Customize the Application Exit Dialog Box
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Every key returns true below, so no key gets default handling. Back opens the exit
-		// dialog instead of closing the page.
+		// Back returns true, so it opens the exit dialog instead of closing the page. Other keys,
+		// such as volume, get the default handling.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			final CustomizeExitDialog ced = new CustomizeExitDialog(this, R.string.exit_alert,
 			        R.string.exit_alert_message, DIALOG_BOX_FONT_SIZE);
@@ -654,8 +654,9 @@ public class MenuPage extends Activity {
 					
 				}
 			});
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	public void onTerminate() {
@@ -1025,6 +1026,7 @@ public class MenuPage extends Activity {
 						// phone row is used.
 						String cNumber = phones.getString(phones.getColumnIndex("data1"));
 						toEditText.setText(cNumber);
+						phones.close();
 					}
 				}
 			}

@@ -388,6 +388,7 @@ public class TemplatePreview extends Activity{
                         	        phones.moveToFirst();
                         	        String cNumber = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                         	        toEditText.setText(cNumber);
+                        	        phones.close();
                         	    }			
                         	}
                        }

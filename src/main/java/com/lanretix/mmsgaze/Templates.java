@@ -214,8 +214,8 @@ protected void onCreate(Bundle savedInstanceState) {
 	return bottomUI;
  }
 	/**
-	 * Returns true for every key, so no key reaches the default handling. Only Back does anything
-	 * here: it asks for confirmation before exiting.
+	 * Back is consumed: it asks for confirmation before exiting. Other keys, such as volume, get
+	 * the default handling.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -234,8 +234,9 @@ protected void onCreate(Bundle savedInstanceState) {
 					startActivity(MyIntent);  
 					onTerminate();
 			}});
-		}
 			return true;
+		}
+		return super.onKeyDown(keyCode, event);
 	}
 	public void onTerminate()
 	{
