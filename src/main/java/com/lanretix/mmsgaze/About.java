@@ -247,7 +247,7 @@ public class About extends Activity implements Animation.AnimationListener, View
 		// evAbout does nothing.
 		aboutBtn = Helper.setImageButtonProperty ( aboutBtn,getResources(),R.drawable.about_h,R.drawable.about_h);
 		bottomLayout.addView(aboutBtn);
-		UIAnimation.setSlideDirection(bottomLayout, 1);
+		UIAnimation.setSlideDirection(bottomLayout, UIAnimation.top);
 
     	RelativeLayout logo_empty =  new RelativeLayout(this);
 

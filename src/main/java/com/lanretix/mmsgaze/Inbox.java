@@ -230,7 +230,7 @@ public class Inbox extends Activity {
 		about=Helper.setImageButtonProperty(about, getResources(),R.drawable.about,R.drawable.about_h);
 		layout.addView(about);
   
-		UIAnimation.setSlideDirection(layout, 1);
+		UIAnimation.setSlideDirection(layout, UIAnimation.top);
 		return layout;
 	}
   

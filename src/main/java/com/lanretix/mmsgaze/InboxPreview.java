@@ -525,7 +525,7 @@ public class InboxPreview extends Activity
 		aboutBtn = Helper.setImageButtonProperty (aboutBtn, getResources (), R.drawable.about, R.drawable.about_h);
 		bottomLayout.addView (aboutBtn);
 		
-		UIAnimation.setSlideDirection (bottomLayout, 1);
+		UIAnimation.setSlideDirection (bottomLayout, UIAnimation.top);
 
 		return bottomLayout;
 	}

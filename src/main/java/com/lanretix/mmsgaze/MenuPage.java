@@ -624,8 +624,7 @@ public class MenuPage extends Activity {
 		layout.addView(aboutBtn);
 
 		// Animate the Bottom UI component.
-		int slideDirection = 1;
-		UIAnimation.setSlideDirection(layout, slideDirection);
+		UIAnimation.setSlideDirection(layout, UIAnimation.top);
 		return layout;
 	}
 

@@ -265,7 +265,7 @@ public class TemplateThumb extends Activity {
 				R.drawable.about_h);
 		llContainer.addView(aboutBtn);
 		
-		UIAnimation.setSlideDirection(llContainer, 1);
+		UIAnimation.setSlideDirection(llContainer, UIAnimation.top);
 		
 		return llContainer;
 	}

@@ -27,8 +27,7 @@ public static void setSlideDirection(ViewGroup v, int direction) {
 	a2.setDuration(500);
 	set.addAnimation(a2);
 
-	// The case labels are the literal values of the constants above. Any value other than 1, 2 or
-	// 3 slides in from the right.
+	// Any value other than top, bottom or left slides in from the right.
 	switch (direction) {
 	// right:
 	default:
@@ -37,20 +36,19 @@ public static void setSlideDirection(ViewGroup v, int direction) {
 		y0 = 0.0f;
 		y1 = 0.0f;
 		break;
-	case 3:
+	case left:
 		x0 = -1.0f;
 		x1 = 0.0f;
 		y0 = 0.0f;
 		y1 = 0.0f;
 		break;
-	case 1:
+	case top:
 		x0 = 0.0f;
 		x1 = 0.0f;
 		y0 = -1.0f;
 		y1 = 0.0f;
 		break;
-	// bottom:
-	case 2:
+	case bottom:
 		x0 = 0.0f;
 		x1 = 0.0f;
 		y0 = 1.0f;
