@@ -118,12 +118,12 @@ public class Inbox extends Activity {
     public void createUI(){
     	RelativeLayout layout=new RelativeLayout(t.getContext());
 		layout.setBackgroundDrawable(t.getContext().getResources().getDrawable(R.drawable.inbox_bg)); 
-		layout.setLayoutParams(new RelativeLayout.LayoutParams(-1,-1));
+		layout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT,RelativeLayout.LayoutParams.FILL_PARENT));
 		layout.setGravity(Gravity.TOP);
 		
 		ImageView header=null;
 		header=createHeader();
-		layout.addView(header,Tools.relativeParam(-1,-2,RelativeLayout.ALIGN_PARENT_TOP,null));
+		layout.addView(header,Tools.relativeParam(ViewGroup.LayoutParams.FILL_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,RelativeLayout.ALIGN_PARENT_TOP,null));
 		
 		// The sub header must be created before createCenterUI, which writes the message count
 		// into the subHeader field.
@@ -131,15 +131,15 @@ public class Inbox extends Activity {
 		sub_header=createSubHeader();
 		// BELOW only works because createHeader gave the header HEADER_ID, and createSubHeader
 		// gives SUB_HEADER_ID for the list.
-		layout.addView(sub_header,Tools.relativeParam(-1,-2,RelativeLayout.BELOW,HEADER_ID));
+		layout.addView(sub_header,Tools.relativeParam(ViewGroup.LayoutParams.FILL_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,RelativeLayout.BELOW,HEADER_ID));
 	
 		LinearLayout center_UI=null;
 		center_UI=createCenterUI();
-		layout.addView(center_UI,Tools.relativeParam(-1,-2,RelativeLayout.BELOW,SUB_HEADER_ID));
+		layout.addView(center_UI,Tools.relativeParam(ViewGroup.LayoutParams.FILL_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,RelativeLayout.BELOW,SUB_HEADER_ID));
 		
 		LinearLayout bottom_UI=null;
 		bottom_UI=createBottomUI();
-		layout.addView(bottom_UI,Tools.relativeParam(-1,-2,RelativeLayout.ALIGN_PARENT_BOTTOM,null));
+		layout.addView(bottom_UI,Tools.relativeParam(ViewGroup.LayoutParams.FILL_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,RelativeLayout.ALIGN_PARENT_BOTTOM,null));
 		
 		setContentView(layout);
     }
@@ -163,13 +163,13 @@ public class Inbox extends Activity {
       LinearLayout layout=new LinearLayout(this);
       layout.setOrientation(LinearLayout.VERTICAL);
       layout.setGravity(Gravity.CENTER_HORIZONTAL);
-      layout.setLayoutParams(Tools.linearParam(-2,-1));
-      layout.addView(createDivider(),new ViewGroup.LayoutParams(-1, 2));
+      layout.setLayoutParams(Tools.linearParam(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.FILL_PARENT));
+      layout.addView(createDivider(),new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, 2));
       list=t.newList();
       // The list gets the screen height minus the decoded heights of inbox and inbox_title twice,
       // plus 5 px. For example, 480 - (60 + 40 + 40 + 5) = 335 px.
       int h=height-(getImageHeight(R.drawable.inbox)+getImageHeight(R.drawable.inbox_title)+getImageHeight(R.drawable.inbox_title)+5);
-      list.setLayoutParams(Tools.linearParam(-2,h));
+      list.setLayoutParams(Tools.linearParam(ViewGroup.LayoutParams.WRAP_CONTENT,h));
       list.setCacheColorHint(getResources().getColor(R.color.transparent));
       list.setPadding(0, 10, 0, 0);
       // The gradient fades from transparent to white and back to transparent across each divider.
@@ -203,7 +203,7 @@ public class Inbox extends Activity {
 		LinearLayout layout=new LinearLayout(this);
 		layout.setOrientation(LinearLayout.HORIZONTAL);
 		layout.setGravity(Gravity.CENTER_HORIZONTAL);
-		LinearLayout.LayoutParams fill = Tools.linearParam(-2,-2);
+		LinearLayout.LayoutParams fill = Tools.linearParam(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
 	    layout.setLayoutParams(fill);
     	
         ImageButton compose=new ImageButton(this);

@@ -13,6 +13,7 @@ import android.text.method.ScrollingMovementMethod;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.ViewGroup.LayoutParams;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -160,9 +161,9 @@ public class InboxPreview extends Activity
 		switch (dm.densityDpi)
 		{
 			// At 120 dpi only the sender size changes; the message size stays 17.
-			case 120: SENDER_FONT_SIZE = 17; break;//ldpi
+			case DisplayMetrics.DENSITY_LOW: SENDER_FONT_SIZE = 17; break;
 
-			case 160: 
+			case DisplayMetrics.DENSITY_MEDIUM: 
 
 					// At 160 dpi, exactly 320x480 gets 17/20, and any other 160 dpi screen gets
 					// 40/37.
@@ -177,7 +178,7 @@ public class InboxPreview extends Activity
 						MESSAGE_FONT_SIZE = 37;
 					}
 				
-			break;//mdpi
+			break;
 		}
 		createUI ();
 
@@ -187,18 +188,18 @@ public class InboxPreview extends Activity
 	{
 		RelativeLayout layout = new RelativeLayout (t.getContext ());
 		layout.setBackgroundDrawable (t.getContext ().getResources ().getDrawable (R.drawable.bg));
-		layout.setLayoutParams (new RelativeLayout.LayoutParams (-1, -1));
+		layout.setLayoutParams (new RelativeLayout.LayoutParams (LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT));
 		layout.setGravity (Gravity.TOP);
 
 		ImageView header = createHeader ();
 		// The sub header is placed BELOW HEADER_ID, so createHeader must keep assigning that id.
-		layout.addView (header, Tools.relativeParam (-1, -2, new Object[] { RelativeLayout.ALIGN_PARENT_TOP, null }));
+		layout.addView (header, Tools.relativeParam (LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT, new Object[] { RelativeLayout.ALIGN_PARENT_TOP, null }));
 		
 		EditText subHeader = createSubHeader ();
-		layout.addView (subHeader, Tools.relativeParam (-1, -2, new Object[] { RelativeLayout.BELOW, HEADER_ID }));
+		layout.addView (subHeader, Tools.relativeParam (LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT, new Object[] { RelativeLayout.BELOW, HEADER_ID }));
 		
 		LinearLayout bottomUI = createBottomUI ();
-		layout.addView (bottomUI, Tools.relativeParam (-1, -2, new Object[] { RelativeLayout.ALIGN_PARENT_BOTTOM, null }));
+		layout.addView (bottomUI, Tools.relativeParam (LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT, new Object[] { RelativeLayout.ALIGN_PARENT_BOTTOM, null }));
 		
 		// Throws StringIndexOutOfBoundsException if the specifier is shorter than 3 characters. If
 		// neither code matches, no center view is added and only the header, sender line and menu
@@ -299,7 +300,7 @@ public class InboxPreview extends Activity
 			composeEditText.setKeyListener(null);
 			composeEditText.setPadding(2,5,0,0);
 			
-			LinearLayout.LayoutParams lp2 = Tools.linearParam(-2,-2);
+			LinearLayout.LayoutParams lp2 = Tools.linearParam(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
 			lp2.setMargins(UIScheme.padding_less, UIScheme.padding_more,UIScheme.padding_less, 0);
 			
 			//smiley
@@ -372,7 +373,7 @@ public class InboxPreview extends Activity
 			centerLayout.setOrientation (LinearLayout.VERTICAL);
 			centerLayout.setGravity(Gravity.CENTER_HORIZONTAL);
 			
-			LinearLayout.LayoutParams lp2 = Tools.linearParam(-2,-2);
+			LinearLayout.LayoutParams lp2 = Tools.linearParam(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
 			lp2.setMargins(UIScheme.padding_less, UIScheme.padding_more,UIScheme.padding_less, 0);
 						
 			c = Integer.parseInt(String.valueOf(specifier_text.charAt(3)));
@@ -433,7 +434,7 @@ public class InboxPreview extends Activity
 			LinearLayout c1 = new LinearLayout(this);
 			c1.setOrientation(LinearLayout.VERTICAL);
 			c1.setGravity(Gravity.CENTER_HORIZONTAL);
-			c1.setLayoutParams(Tools.linearParam(-2,-2));
+			c1.setLayoutParams(Tools.linearParam(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT));
 			
 			ImageButton top = new ImageButton(this);
 			
@@ -501,7 +502,7 @@ public class InboxPreview extends Activity
 		bottomLayout.setOrientation (LinearLayout.HORIZONTAL);
 		bottomLayout.setGravity (Gravity.CENTER_HORIZONTAL);
 		bottomLayout.setId (BOTTOM_ID);
-		LinearLayout.LayoutParams lp4 = Tools.linearParam (-2, -2);
+		LinearLayout.LayoutParams lp4 = Tools.linearParam (LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		bottomLayout.setLayoutParams (lp4);
 
 		ImageButton composeBtn = new ImageButton (this);

@@ -129,7 +129,7 @@ public class MenuPage extends Activity {
 		// createUI because the font sizes, width and height are all read there.
 		int dpi = dm.densityDpi;
 		switch (dpi) {
-		case 160:			
+		case DisplayMetrics.DENSITY_MEDIUM:			
 			if (width == 320 && height == 480) {
 				FONT_SIZE = 18;
 				DIALOG_BOX_FONT_SIZE = 18;
@@ -154,16 +154,16 @@ public class MenuPage extends Activity {
 
 		container.setBackgroundDrawable(t.getContext().getResources().getDrawable(R.drawable.bg));
 
-		container.setLayoutParams(new LayoutParams(-1, -1));
+		container.setLayoutParams(new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT));
 
 		container.setGravity(Gravity.TOP);
 
 		// Create User Interface
 		ImageView h = createHeader();
-		container.addView(h, t.relativeParam(-1, type, new Object[] { RelativeLayout.ALIGN_PARENT_TOP, null }));
+		container.addView(h, t.relativeParam(LayoutParams.FILL_PARENT, type, new Object[] { RelativeLayout.ALIGN_PARENT_TOP, null }));
 
 		LinearLayout b = createBottomUI();
-		container.addView(b, t.relativeParam(-1, type, new Object[] { RelativeLayout.ALIGN_PARENT_BOTTOM, null }));
+		container.addView(b, t.relativeParam(LayoutParams.FILL_PARENT, type, new Object[] { RelativeLayout.ALIGN_PARENT_BOTTOM, null }));
 
 		ScrollView c = createCenterUI();
 
@@ -242,7 +242,7 @@ public class MenuPage extends Activity {
 		LinearLayout l = new LinearLayout(this);
 		l.setOrientation(LinearLayout.VERTICAL);
 		l.setGravity(Gravity.CENTER_HORIZONTAL);
-		l.setLayoutParams(t.linearParam(-2, -2));
+		l.setLayoutParams(t.linearParam(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 		
 		composeEditText = t.newEdit("");
 		composeEditText.setBackgroundColor(getResources().getColor(R.color.white));
@@ -271,7 +271,7 @@ public class MenuPage extends Activity {
 		colorLayout.setOrientation(LinearLayout.HORIZONTAL);
 		colorLayout.setGravity(Gravity.CENTER);
 		colorLayout.setBackgroundDrawable(t.getContext().getResources().getDrawable(R.drawable.color_bar_bg));
-		LinearLayout.LayoutParams colorParam = t.linearParam(-2, -2);
+		LinearLayout.LayoutParams colorParam = t.linearParam(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		colorParam.setMargins(UIScheme.padding_less, 0, UIScheme.padding_less, 0);
 
 		noColorBtn = new ImageButton(this);
@@ -345,7 +345,7 @@ public class MenuPage extends Activity {
 		smileyLayout.setOrientation(LinearLayout.HORIZONTAL);
 		smileyLayout.setGravity(Gravity.CENTER);
 		smileyLayout.setBackgroundDrawable(t.getContext().getResources().getDrawable(R.drawable.color_bar_bg));
-		LinearLayout.LayoutParams smileyParam = t.linearParam(-2, -2);
+		LinearLayout.LayoutParams smileyParam = t.linearParam(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		smileyParam.setMargins(4, 0, 4, 0);
 
 		smileyBtn_1 = new ImageButton(this);
@@ -512,7 +512,7 @@ public class MenuPage extends Activity {
 		functionLayout.setOrientation(LinearLayout.HORIZONTAL);
 		functionLayout.setGravity(Gravity.CENTER);
 		functionLayout.setBackgroundDrawable(t.getContext().getResources().getDrawable(R.drawable.function_button_bg));
-		LinearLayout.LayoutParams functionBtnParam = t.linearParam(-2, -2);
+		LinearLayout.LayoutParams functionBtnParam = t.linearParam(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		System.out.println("Width = "+width+" Height "+height);
 		// Screens 240 px wide or narrower get 3 px side margins instead of 6, so the six function
 		// buttons fit in one row.
@@ -595,7 +595,7 @@ public class MenuPage extends Activity {
 		layout.setId(BOTTOM_ID);
 
 		// For layout
-		LinearLayout.LayoutParams param = t.linearParam(-2, -2);
+		LinearLayout.LayoutParams param = t.linearParam(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		layout.setLayoutParams(param);
 
 		// Create Buttons
