@@ -62,7 +62,7 @@ public class About extends Activity implements Animation.AnimationListener, View
 	/**
      * Constant used for  to view the create credits animation duration
      */
-    private static final int DURATION = (int)(29000);
+    private static final int DURATION = 29000;
     /**
      * Constant used for  to view the animation period 
      */

@@ -146,8 +146,8 @@ public class InboxPreview extends Activity
 		t = new Tools (this);
 		
 		Intent intent = getIntent ();
-		sender_text 	 = (String) intent.getExtras().getString ("sender");
-		specifier_text = (String) intent.getExtras().getString ("specifier");
+		sender_text 	 = intent.getExtras().getString ("sender");
+		specifier_text = intent.getExtras().getString ("specifier");
 		
 		
 		

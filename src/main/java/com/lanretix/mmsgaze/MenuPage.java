@@ -220,7 +220,7 @@ public class MenuPage extends Activity {
 		// the recipient is empty unless another page sets a number again.
 		pd.setSenderNumber("");
 
-		toEditText = (EditText) Helper.setEditTextViewProperty(toEditText, this.getResources(), R.drawable.enternumber_bg);
+		toEditText = Helper.setEditTextViewProperty(toEditText, this.getResources(), R.drawable.enternumber_bg);
 		
 		toEditText.setSingleLine(true);
 		toEditText.setTextSize(FONT_SIZE);
@@ -229,7 +229,7 @@ public class MenuPage extends Activity {
 		// The click handler is named as a string, so the ev methods stay public, and renaming one
 		// means changing its string as well.
 		contactButton.setOnClickListener(new ReflectiveAction(this, "evContact"));
-		contactButton =(ImageButton) Helper.setImageButtonProperty(contactButton, this.getResources(),
+		contactButton = Helper.setImageButtonProperty(contactButton, this.getResources(),
 				R.drawable.contactbook, R.drawable.contactbook_h);
 		
 		
@@ -276,61 +276,61 @@ public class MenuPage extends Activity {
 
 		noColorBtn = new ImageButton(this);
 		noColorBtn.setOnClickListener(new ReflectiveAction(this, "evNoColor"));
-		noColorBtn =(ImageButton) Helper.setImageButtonProperty(noColorBtn, this.getResources(),
+		noColorBtn = Helper.setImageButtonProperty(noColorBtn, this.getResources(),
 				R.drawable.nocolor, R.drawable.nocolorh);
 		colorLayout.addView(noColorBtn, colorParam);
 
 		maroonBtn = new ImageButton(this);
 		maroonBtn.setOnClickListener(new ReflectiveAction(this, "evMaroon"));
-		maroonBtn =(ImageButton) Helper.setImageButtonProperty(maroonBtn, this.getResources(),
+		maroonBtn = Helper.setImageButtonProperty(maroonBtn, this.getResources(),
 				R.drawable.maroon, R.drawable.maroonh);
 		colorLayout.addView(maroonBtn, colorParam);
 
 		redBtn = new ImageButton(this);
 		redBtn.setOnClickListener(new ReflectiveAction(this, "evRed"));
-		redBtn =(ImageButton) Helper.setImageButtonProperty(redBtn, this.getResources(),
+		redBtn = Helper.setImageButtonProperty(redBtn, this.getResources(),
 				R.drawable.red, R.drawable.redh);
 		colorLayout.addView(redBtn, colorParam);
 
 		orangeBtn = new ImageButton(this);
 		orangeBtn.setOnClickListener(new ReflectiveAction(this, "evOrange"));
-		orangeBtn =(ImageButton) Helper.setImageButtonProperty(orangeBtn, this.getResources(),
+		orangeBtn = Helper.setImageButtonProperty(orangeBtn, this.getResources(),
 				R.drawable.orange, R.drawable.orangeh);
 		colorLayout.addView(orangeBtn, colorParam);
 
 		lightgreenBtn = new ImageButton(this);
 		lightgreenBtn.setOnClickListener(new ReflectiveAction(this, "evLightGreen"));
-		lightgreenBtn =(ImageButton) Helper.setImageButtonProperty(lightgreenBtn, this.getResources(),
+		lightgreenBtn = Helper.setImageButtonProperty(lightgreenBtn, this.getResources(),
 				R.drawable.lightgreen, R.drawable.lightgreenh);
 		colorLayout.addView(lightgreenBtn, colorParam);
 
 		greenBtn = new ImageButton(this);
 		greenBtn.setOnClickListener(new ReflectiveAction(this, "evGreen"));
-		greenBtn =(ImageButton) Helper.setImageButtonProperty(greenBtn, this.getResources(),
+		greenBtn = Helper.setImageButtonProperty(greenBtn, this.getResources(),
 				R.drawable.green, R.drawable.greenh);
 		colorLayout.addView(greenBtn, colorParam);
 
 		skyblueBtn = new ImageButton(this);
 		skyblueBtn.setOnClickListener(new ReflectiveAction(this, "evSkyblue"));
-		skyblueBtn =(ImageButton) Helper.setImageButtonProperty(skyblueBtn,this.getResources(),
+		skyblueBtn = Helper.setImageButtonProperty(skyblueBtn,this.getResources(),
 				R.drawable.skyblue, R.drawable.skyblueh);
 		colorLayout.addView(skyblueBtn, colorParam);
 
 		blueBtn = new ImageButton(this);
 		blueBtn.setOnClickListener(new ReflectiveAction(this, "evBlue"));
-		blueBtn =(ImageButton) Helper.setImageButtonProperty(blueBtn, this.getResources(),
+		blueBtn = Helper.setImageButtonProperty(blueBtn, this.getResources(),
 				R.drawable.blue, R.drawable.blueh);
 		colorLayout.addView(blueBtn, colorParam);
 
 		navyblueBtn = new ImageButton(this);
 		navyblueBtn.setOnClickListener(new ReflectiveAction(this, "evNavyBlue"));
-		navyblueBtn =(ImageButton) Helper.setImageButtonProperty(navyblueBtn, this.getResources(),
+		navyblueBtn = Helper.setImageButtonProperty(navyblueBtn, this.getResources(),
 				R.drawable.navyblue, R.drawable.navyblueh);
 		colorLayout.addView(navyblueBtn, colorParam);
 
 		purpleBtn = new ImageButton(this);
 		purpleBtn.setOnClickListener(new ReflectiveAction(this, "evPurple"));
-		purpleBtn =(ImageButton) Helper.setImageButtonProperty(purpleBtn,this.getResources(),
+		purpleBtn = Helper.setImageButtonProperty(purpleBtn,this.getResources(),
 				R.drawable.purple, R.drawable.purpleh);
 		colorLayout.addView(purpleBtn, colorParam);
 
@@ -350,43 +350,43 @@ public class MenuPage extends Activity {
 
 		smileyBtn_1 = new ImageButton(this);
 		smileyBtn_1.setOnClickListener(new ReflectiveAction(this, "evSmiley_1"));
-		smileyBtn_1 =(ImageButton) Helper.setImageButtonProperty(smileyBtn_1,this.getResources(),
+		smileyBtn_1 = Helper.setImageButtonProperty(smileyBtn_1,this.getResources(),
 				R.drawable.smiliey1, R.drawable.smiliey1);
 		smileyLayout.addView(smileyBtn_1, smileyParam);
 
 		smileyBtn_2 = new ImageButton(this);
 		smileyBtn_2.setOnClickListener(new ReflectiveAction(this, "evSmiley_2"));
-		smileyBtn_2 =(ImageButton) Helper.setImageButtonProperty(smileyBtn_2, this.getResources(),
+		smileyBtn_2 = Helper.setImageButtonProperty(smileyBtn_2, this.getResources(),
 				R.drawable.smiliey2, R.drawable.smiliey2);
 		smileyLayout.addView(smileyBtn_2, smileyParam);
 
 		smileyBtn_3 = new ImageButton(this);
 		smileyBtn_3.setOnClickListener(new ReflectiveAction(this, "evSmiley_3"));
-		smileyBtn_3 =(ImageButton) Helper.setImageButtonProperty(smileyBtn_3, this.getResources(),
+		smileyBtn_3 = Helper.setImageButtonProperty(smileyBtn_3, this.getResources(),
 				R.drawable.smiliey3, R.drawable.smiliey3);
 		smileyLayout.addView(smileyBtn_3, smileyParam);
 
 		smileyBtn_4 = new ImageButton(this);
 		smileyBtn_4.setOnClickListener(new ReflectiveAction(this, "evSmiley_4"));
-		smileyBtn_4 =(ImageButton) Helper.setImageButtonProperty(smileyBtn_4, this.getResources(),
+		smileyBtn_4 = Helper.setImageButtonProperty(smileyBtn_4, this.getResources(),
 				R.drawable.smiliey4, R.drawable.smiliey4);
 		smileyLayout.addView(smileyBtn_4, smileyParam);
 
 		smileyBtn_5 = new ImageButton(this);
 		smileyBtn_5.setOnClickListener(new ReflectiveAction(this, "evSmiley_5"));
-		smileyBtn_5 =(ImageButton) Helper.setImageButtonProperty(smileyBtn_5, this.getResources(),
+		smileyBtn_5 = Helper.setImageButtonProperty(smileyBtn_5, this.getResources(),
 				R.drawable.smiliey5, R.drawable.smiliey5);
 		smileyLayout.addView(smileyBtn_5, smileyParam);
 
 		smileyBtn_6 = new ImageButton(this);
 		smileyBtn_6.setOnClickListener(new ReflectiveAction(this, "evSmiley_6"));
-		smileyBtn_6 =(ImageButton) Helper.setImageButtonProperty(smileyBtn_6, this.getResources(),
+		smileyBtn_6 = Helper.setImageButtonProperty(smileyBtn_6, this.getResources(),
 				R.drawable.smiliey6, R.drawable.smiliey6);
 		smileyLayout.addView(smileyBtn_6, smileyParam);
 
 		smileyBtn_7 = new ImageButton(this);
 		smileyBtn_7.setOnClickListener(new ReflectiveAction(this, "evSmiley_7"));
-		smileyBtn_7 =(ImageButton) Helper.setImageButtonProperty(smileyBtn_7, this.getResources(),
+		smileyBtn_7 = Helper.setImageButtonProperty(smileyBtn_7, this.getResources(),
 				R.drawable.nosmiley, R.drawable.nosmiley);
 		smileyLayout.addView(smileyBtn_7, smileyParam);
 
@@ -404,61 +404,61 @@ public class MenuPage extends Activity {
 
 		noColorBgBtn = new ImageButton(this);
 		noColorBgBtn.setOnClickListener(new ReflectiveAction(this, "evBgNoColor"));
-		noColorBgBtn =(ImageButton) Helper.setImageButtonProperty(noColorBgBtn, this.getResources(),
+		noColorBgBtn = Helper.setImageButtonProperty(noColorBgBtn, this.getResources(),
 				R.drawable.nocolor, R.drawable.nocolorh);
 		colorBgLayout.addView(noColorBgBtn, colorParam);
 
 		maroonBgBtn = new ImageButton(this);
 		maroonBgBtn.setOnClickListener(new ReflectiveAction(this, "evBgMaroon"));
-		maroonBgBtn =(ImageButton) Helper.setImageButtonProperty(maroonBgBtn, this.getResources(),
+		maroonBgBtn = Helper.setImageButtonProperty(maroonBgBtn, this.getResources(),
 				R.drawable.maroon, R.drawable.maroonh);
 		colorBgLayout.addView(maroonBgBtn, colorParam);
 
 		redBgBtn = new ImageButton(this);
 		redBgBtn.setOnClickListener(new ReflectiveAction(this, "evBgRed"));
-		redBgBtn =(ImageButton) Helper.setImageButtonProperty(redBgBtn, this.getResources(),
+		redBgBtn = Helper.setImageButtonProperty(redBgBtn, this.getResources(),
 				R.drawable.red, R.drawable.redh);
 		colorBgLayout.addView(redBgBtn, colorParam);
 
 		orangeBgBtn = new ImageButton(this);
 		orangeBgBtn.setOnClickListener(new ReflectiveAction(this, "evBgOrange"));
-		orangeBgBtn =(ImageButton) Helper.setImageButtonProperty(orangeBgBtn, this.getResources(),
+		orangeBgBtn = Helper.setImageButtonProperty(orangeBgBtn, this.getResources(),
 				R.drawable.orange, R.drawable.orangeh);
 		colorBgLayout.addView(orangeBgBtn, colorParam);
 
 		lightgreenBgBtn = new ImageButton(this);
 		lightgreenBgBtn.setOnClickListener(new ReflectiveAction(this, "evBgLightGreen"));
-		lightgreenBgBtn =(ImageButton) Helper.setImageButtonProperty(lightgreenBgBtn, this.getResources(),
+		lightgreenBgBtn = Helper.setImageButtonProperty(lightgreenBgBtn, this.getResources(),
 				R.drawable.lightgreen, R.drawable.lightgreenh);
 		colorBgLayout.addView(lightgreenBgBtn, colorParam);
 
 		greenBgBtn = new ImageButton(this);
 		greenBgBtn.setOnClickListener(new ReflectiveAction(this, "evBgGreen"));
-		greenBgBtn =(ImageButton) Helper.setImageButtonProperty(greenBgBtn, this.getResources(),
+		greenBgBtn = Helper.setImageButtonProperty(greenBgBtn, this.getResources(),
 				R.drawable.green, R.drawable.greenh);
 		colorBgLayout.addView(greenBgBtn, colorParam);
 
 		skyblueBgBtn = new ImageButton(this);
 		skyblueBgBtn.setOnClickListener(new ReflectiveAction(this, "evBgSkyblue"));
-		skyblueBgBtn =(ImageButton) Helper.setImageButtonProperty(skyblueBgBtn,this.getResources(),
+		skyblueBgBtn = Helper.setImageButtonProperty(skyblueBgBtn,this.getResources(),
 				R.drawable.skyblue, R.drawable.skyblueh);
 		colorBgLayout.addView(skyblueBgBtn, colorParam);
 
 		blueBgBtn = new ImageButton(this);
 		blueBgBtn.setOnClickListener(new ReflectiveAction(this, "evBgBlue"));
-		blueBgBtn =(ImageButton) Helper.setImageButtonProperty(blueBgBtn, this.getResources(),
+		blueBgBtn = Helper.setImageButtonProperty(blueBgBtn, this.getResources(),
 				R.drawable.blue, R.drawable.blueh);
 		colorBgLayout.addView(blueBgBtn, colorParam);
 
 		navyblueBgBtn = new ImageButton(this);
 		navyblueBgBtn.setOnClickListener(new ReflectiveAction(this, "evBgNavyBlue"));
-		navyblueBgBtn =(ImageButton) Helper.setImageButtonProperty(navyblueBgBtn, this.getResources(),
+		navyblueBgBtn = Helper.setImageButtonProperty(navyblueBgBtn, this.getResources(),
 				R.drawable.navyblue, R.drawable.navyblueh);
 		colorBgLayout.addView(navyblueBgBtn, colorParam);
 
 		purpleBgBtn = new ImageButton(this);
 		purpleBgBtn.setOnClickListener(new ReflectiveAction(this, "evBgPurple"));
-		purpleBgBtn =(ImageButton) Helper.setImageButtonProperty(purpleBgBtn,this.getResources(),
+		purpleBgBtn = Helper.setImageButtonProperty(purpleBgBtn,this.getResources(),
 				R.drawable.purple, R.drawable.purpleh);
 		colorBgLayout.addView(purpleBgBtn, colorParam);
 
@@ -475,31 +475,31 @@ public class MenuPage extends Activity {
 
 		ImageButton bgThumb_1_Btn = new ImageButton(this);
 		bgThumb_1_Btn.setOnClickListener(new ReflectiveAction(this, "evThumb_1"));
-		bgThumb_1_Btn =(ImageButton) Helper.setImageButtonProperty(bgThumb_1_Btn, this.getResources(),
+		bgThumb_1_Btn = Helper.setImageButtonProperty(bgThumb_1_Btn, this.getResources(),
 				R.drawable.bg_thumb1, R.drawable.bg_thumb1);
 		imageBgLayout.addView(bgThumb_1_Btn, colorParam);
 
 		ImageButton bgThumb_2_Btn = new ImageButton(this);
 		bgThumb_2_Btn.setOnClickListener(new ReflectiveAction(this, "evThumb_2"));
-		bgThumb_2_Btn =(ImageButton) Helper.setImageButtonProperty(bgThumb_2_Btn, this.getResources(),
+		bgThumb_2_Btn = Helper.setImageButtonProperty(bgThumb_2_Btn, this.getResources(),
 				R.drawable.bg_thumb2, R.drawable.bg_thumb2);
 		imageBgLayout.addView(bgThumb_2_Btn, colorParam);
 
 		ImageButton bgThumb_3_Btn = new ImageButton(this);
 		bgThumb_3_Btn.setOnClickListener(new ReflectiveAction(this, "evThumb_3"));
-		bgThumb_3_Btn =(ImageButton) Helper.setImageButtonProperty(bgThumb_3_Btn, this.getResources(),
+		bgThumb_3_Btn = Helper.setImageButtonProperty(bgThumb_3_Btn, this.getResources(),
 				R.drawable.bg_thumb3, R.drawable.bg_thumb3);
 		imageBgLayout.addView(bgThumb_3_Btn, colorParam);
 
 		ImageButton bgThumb_4_Btn = new ImageButton(this);
 		bgThumb_4_Btn.setOnClickListener(new ReflectiveAction(this, "evThumb_4"));
-		bgThumb_4_Btn =(ImageButton) Helper.setImageButtonProperty(bgThumb_4_Btn, this.getResources(),
+		bgThumb_4_Btn = Helper.setImageButtonProperty(bgThumb_4_Btn, this.getResources(),
 				R.drawable.bg_thumb4, R.drawable.bg_thumb4);
 		imageBgLayout.addView(bgThumb_4_Btn, colorParam);
 
 		ImageButton bgThumb_5_Btn = new ImageButton(this);
 		bgThumb_5_Btn.setOnClickListener(new ReflectiveAction(this, "evThumb_5"));
-		bgThumb_5_Btn =(ImageButton) Helper.setImageButtonProperty(bgThumb_5_Btn, this.getResources(),
+		bgThumb_5_Btn = Helper.setImageButtonProperty(bgThumb_5_Btn, this.getResources(),
 				R.drawable.bg_thumb5, R.drawable.bg_thumb5);
 		imageBgLayout.addView(bgThumb_5_Btn, colorParam);
 
@@ -524,37 +524,37 @@ public class MenuPage extends Activity {
 		
 		smileyBtn = new ImageButton(this);
 		smileyBtn.setOnClickListener(new ReflectiveAction(this, "evSmiley"));
-		smileyBtn =(ImageButton) Helper.setImageButtonProperty(smileyBtn,this.getResources(),
+		smileyBtn = Helper.setImageButtonProperty(smileyBtn,this.getResources(),
 				R.drawable.smiley, R.drawable.smileyh);
 		functionLayout.addView(smileyBtn, functionBtnParam);
 
 		boldBtn = new ImageButton(this);
 		boldBtn.setOnClickListener(new ReflectiveAction(this, "evBold"));
-		boldBtn =(ImageButton) Helper.setImageButtonProperty(boldBtn, this.getResources(),
+		boldBtn = Helper.setImageButtonProperty(boldBtn, this.getResources(),
 				R.drawable.bold, R.drawable.boldh);
 		functionLayout.addView(boldBtn, functionBtnParam);
 
 		italicBtn = new ImageButton(this);
 		italicBtn.setOnClickListener(new ReflectiveAction(this, "evItalic"));
-		italicBtn =(ImageButton) Helper.setImageButtonProperty(italicBtn, this.getResources(),
+		italicBtn = Helper.setImageButtonProperty(italicBtn, this.getResources(),
 				R.drawable.italic, R.drawable.italich);
 		functionLayout.addView(italicBtn, functionBtnParam);
 
 		fontColorBtn = new ImageButton(this);
 		fontColorBtn.setOnClickListener(new ReflectiveAction(this, "evFontColor"));
-		fontColorBtn =(ImageButton) Helper.setImageButtonProperty(fontColorBtn, this.getResources(),
+		fontColorBtn = Helper.setImageButtonProperty(fontColorBtn, this.getResources(),
 				R.drawable.fontcolor, R.drawable.fontcolorh);
 		functionLayout.addView(fontColorBtn, functionBtnParam);
 
 		backgroundColorBtn = new ImageButton(this);
 		backgroundColorBtn.setOnClickListener(new ReflectiveAction(this, "evBgColor"));
-		backgroundColorBtn =(ImageButton) Helper.setImageButtonProperty(backgroundColorBtn, this.getResources(),
+		backgroundColorBtn = Helper.setImageButtonProperty(backgroundColorBtn, this.getResources(),
 				R.drawable.backgroundcolor, R.drawable.backgroundcolorh);
 		functionLayout.addView(backgroundColorBtn, functionBtnParam);
 
 		backgroundImageBtn = new ImageButton(this);
 		backgroundImageBtn.setOnClickListener(new ReflectiveAction(this, "evBgImage"));
-		backgroundImageBtn =(ImageButton) Helper.setImageButtonProperty(backgroundImageBtn, this.getResources(),
+		backgroundImageBtn = Helper.setImageButtonProperty(backgroundImageBtn, this.getResources(),
 				R.drawable.backgroundimage, R.drawable.backgroundimageh);
 		functionLayout.addView(backgroundImageBtn, functionBtnParam);
 
@@ -563,7 +563,7 @@ public class MenuPage extends Activity {
 
 		ImageButton sendBtn = new ImageButton(this);
 		sendBtn.setOnClickListener(new ReflectiveAction(this, "evSend"));
-		sendBtn =(ImageButton) Helper.setImageButtonProperty(sendBtn,this.getResources(),
+		sendBtn = Helper.setImageButtonProperty(sendBtn,this.getResources(),
 				R.drawable.send, R.drawable.sendh);
 		
 		//on short screens the send button uses the function button margins
@@ -601,25 +601,25 @@ public class MenuPage extends Activity {
 		// Create Buttons
 		ImageButton composeBtn = new ImageButton(this);
 		composeBtn.setOnClickListener(new ReflectiveAction(this, "evCompose"));
-		composeBtn =(ImageButton) Helper.setImageButtonProperty(composeBtn, this.getResources(),
+		composeBtn = Helper.setImageButtonProperty(composeBtn, this.getResources(),
 				R.drawable.compose_h, R.drawable.compose_h);
 		layout.addView(composeBtn);
 
 		ImageButton inboxBtn = new ImageButton(this);
 		inboxBtn.setOnClickListener(new ReflectiveAction(this, "evInbox"));
-		inboxBtn =(ImageButton) Helper.setImageButtonProperty(inboxBtn, this.getResources(),
+		inboxBtn = Helper.setImageButtonProperty(inboxBtn, this.getResources(),
 				R.drawable.inbox, R.drawable.inbox_h);
 		layout.addView(inboxBtn);
 
 		ImageButton templatesBtn = new ImageButton(this);
 		templatesBtn.setOnClickListener(new ReflectiveAction(this, "evTemplates"));
-		templatesBtn =(ImageButton) Helper.setImageButtonProperty(templatesBtn, this.getResources(),
+		templatesBtn = Helper.setImageButtonProperty(templatesBtn, this.getResources(),
 				R.drawable.templates, R.drawable.templates_h);
 		layout.addView(templatesBtn);
 
 		ImageButton aboutBtn = new ImageButton(this);
 		aboutBtn.setOnClickListener(new ReflectiveAction(this, "evAbout"));
-		aboutBtn =(ImageButton) Helper.setImageButtonProperty(aboutBtn, this.getResources(),
+		aboutBtn = Helper.setImageButtonProperty(aboutBtn, this.getResources(),
 				R.drawable.about, R.drawable.about_h);
 		layout.addView(aboutBtn);
 
