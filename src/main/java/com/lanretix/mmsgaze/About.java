@@ -219,8 +219,7 @@ public class About extends Activity implements Animation.AnimationListener, View
     	LinearLayout bottomLayout =  new LinearLayout(this);
     	bottomLayout.setOrientation(LinearLayout.HORIZONTAL);
     	bottomLayout.setGravity(Gravity.CENTER_HORIZONTAL);
-    	LinearLayout.LayoutParams lp4 =  Tools.linearParam(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-		bottomLayout.setLayoutParams(lp4);
+		bottomLayout.setLayoutParams(Tools.linearParam(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     	
 		//compose button
 		ImageButton composeBtn = new ImageButton(this);

@@ -121,24 +121,20 @@ public class Inbox extends Activity {
 		layout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT,RelativeLayout.LayoutParams.FILL_PARENT));
 		layout.setGravity(Gravity.TOP);
 		
-		ImageView header=null;
-		header=createHeader();
+		ImageView header=createHeader();
 		layout.addView(header,Tools.relativeParam(ViewGroup.LayoutParams.FILL_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,RelativeLayout.ALIGN_PARENT_TOP,null));
 		
 		// The sub header must be created before createCenterUI, which writes the message count
 		// into the subHeader field.
-		EditText sub_header=null;
-		sub_header=createSubHeader();
+		EditText sub_header=createSubHeader();
 		// BELOW only works because createHeader gave the header HEADER_ID, and createSubHeader
 		// gives SUB_HEADER_ID for the list.
 		layout.addView(sub_header,Tools.relativeParam(ViewGroup.LayoutParams.FILL_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,RelativeLayout.BELOW,HEADER_ID));
 	
-		LinearLayout center_UI=null;
-		center_UI=createCenterUI();
+		LinearLayout center_UI=createCenterUI();
 		layout.addView(center_UI,Tools.relativeParam(ViewGroup.LayoutParams.FILL_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,RelativeLayout.BELOW,SUB_HEADER_ID));
 		
-		LinearLayout bottom_UI=null;
-		bottom_UI=createBottomUI();
+		LinearLayout bottom_UI=createBottomUI();
 		layout.addView(bottom_UI,Tools.relativeParam(ViewGroup.LayoutParams.FILL_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,RelativeLayout.ALIGN_PARENT_BOTTOM,null));
 		
 		setContentView(layout);
@@ -203,8 +199,7 @@ public class Inbox extends Activity {
 		LinearLayout layout=new LinearLayout(this);
 		layout.setOrientation(LinearLayout.HORIZONTAL);
 		layout.setGravity(Gravity.CENTER_HORIZONTAL);
-		LinearLayout.LayoutParams fill = Tools.linearParam(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-	    layout.setLayoutParams(fill);
+	    layout.setLayoutParams(Tools.linearParam(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT));
     	
         ImageButton compose=new ImageButton(this);
 		// The action is bound by method name, so these strings must match the public ev* methods
@@ -306,15 +301,13 @@ public void evAbout(){
     private int getImageHeight(int bitmap){
     	Bitmap bmp= BitmapFactory.decodeResource(this.getResources(),bitmap);
     	Pixmap pixmap = new Pixmap(bmp);
-    	int h= pixmap.getHeight();
-    	return h;
+    	return pixmap.getHeight();
     }
 
 	public void cancelNotification(Context ctx, int notifyId)
 	{
-		int id=notifyId;
 		NotificationManager nMgr = (NotificationManager)ctx.getSystemService(Context.NOTIFICATION_SERVICE);
-	    nMgr.cancel(id);
+	    nMgr.cancel(notifyId);
 	}
 	
 	/**

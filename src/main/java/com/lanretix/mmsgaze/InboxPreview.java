@@ -502,8 +502,7 @@ public class InboxPreview extends Activity
 		bottomLayout.setOrientation (LinearLayout.HORIZONTAL);
 		bottomLayout.setGravity (Gravity.CENTER_HORIZONTAL);
 		bottomLayout.setId (BOTTOM_ID);
-		LinearLayout.LayoutParams lp4 = Tools.linearParam (LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		bottomLayout.setLayoutParams (lp4);
+		bottomLayout.setLayoutParams (Tools.linearParam (LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 
 		ImageButton composeBtn = new ImageButton (this);
 		composeBtn.setOnClickListener (new ReflectiveAction (this, "evCompose"));
