@@ -153,9 +153,8 @@ public class TextMessage
     /**
      * Method used to set the number
      */
-    public void setNumber(String read)
+    public void setNumber(String number)
     {
-        // The parameter is named read, but it sets the number.
-        this._number = read;
+        this._number = number;
     }
 }

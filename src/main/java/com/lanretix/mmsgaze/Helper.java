@@ -17,13 +17,13 @@ public class Helper {
 	
 	/**
 	 * StateListDrawable uses the first state that matches, in the order added. Pressed and focused
-	 * come before enabled, so Second shows while pressed or focused and First shows otherwise.
+	 * come before enabled, so the pressed image shows while pressed or focused, the normal one otherwise.
 	 */
-	public static ImageButton setImageButtonProperty(ImageButton obj, Resources res,int First, int Second){
+	public static ImageButton setImageButtonProperty(ImageButton obj, Resources res,int normal, int pressed){
 		StateListDrawable states = new StateListDrawable();
-		states.addState(new int[] {android.R.attr.state_pressed}, res.getDrawable(Second));
-		states.addState(new int[] {android.R.attr.state_focused}, res.getDrawable(Second));
-		states.addState(new int[] {android.R.attr.state_enabled}, res.getDrawable(First));
+		states.addState(new int[] {android.R.attr.state_pressed}, res.getDrawable(pressed));
+		states.addState(new int[] {android.R.attr.state_focused}, res.getDrawable(pressed));
+		states.addState(new int[] {android.R.attr.state_enabled}, res.getDrawable(normal));
 		obj.setBackgroundDrawable(states);
 		return obj;
 		
@@ -37,16 +37,12 @@ public class Helper {
 		return w;
 		
 	}
-	/**
-	 * The colour resource passed as cursor is applied as the background colour of the field, not
-	 * to its cursor.
-	 */
-	public static EditText setEditTextViewProperty(EditText w,Resources res,int id,int hintColor, int text_color,int cursor){
+	public static EditText setEditTextViewProperty(EditText w,Resources res,int id,int hintColor, int text_color,int bg_color){
 		w.setGravity(Gravity.LEFT);
 		w.setTextColor(res.getColor(text_color));
 		w.setHint(id);
 		w.setHintTextColor(res.getColor(hintColor));
-		w.setBackgroundColor(res.getColor(cursor));
+		w.setBackgroundColor(res.getColor(bg_color));
 		return w;
 		
 	}

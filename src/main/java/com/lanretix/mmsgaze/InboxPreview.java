@@ -363,7 +363,7 @@ public class InboxPreview extends Activity
 	 */
 	private ScrollView createCenterTemplateUI ()
 	{
-			int c,position;
+			int category,position;
 			String text;
 			
 						
@@ -376,14 +376,14 @@ public class InboxPreview extends Activity
 			LinearLayout.LayoutParams lp2 = Tools.linearParam(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
 			lp2.setMargins(UIScheme.padding_less, UIScheme.padding_more,UIScheme.padding_less, 0);
 						
-			c = Integer.parseInt(String.valueOf(specifier_text.charAt(3)));
+			category = Integer.parseInt(String.valueOf(specifier_text.charAt(3)));
 			position = Integer.parseInt(String.valueOf(specifier_text.charAt(4)));
 			text =  specifier_text.substring (8,specifier_text.length());
 			
 			
 					
 			// A category outside 0..7 starts no music and leaves the image fields unchanged.
-			switch(c)
+			switch(category)
 			{
 				case 0:
 					callRamadan (position);

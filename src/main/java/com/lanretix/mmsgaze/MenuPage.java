@@ -1259,13 +1259,13 @@ public class MenuPage extends Activity {
 	 *            color Button.
 	 * @param color
 	 *            the passed color for setting as a foreground color of typeface
-	 * @param imgButtonId
+	 * @param imgButton
 	 *            the imgButton whose background image are changed according to
 	 *            button click.
 	 * @param pressId
 	 *            the image id for change the background image.
 	 */
-	private void unSelectColorButton(int index, int color, ImageButton imgButtonId, int pressId) {
+	private void unSelectColorButton(int index, int color, ImageButton imgButton, int pressId) {
 
 		// index is the 1-based position of the previously selected button in colorLayout. A value
 		// of 0 (nothing selected yet), or any value outside 1 to 10, matches no case, so no button
@@ -1307,7 +1307,7 @@ public class MenuPage extends Activity {
 		composeEditText.setTextColor(getResources().getColor(color));
 		// The newly chosen button gets its highlighted image for both states, which marks it as
 		// the current selection.
-		Helper.setImageButtonProperty(imgButtonId, this.getResources(), pressId, pressId);
+		Helper.setImageButtonProperty(imgButton, this.getResources(), pressId, pressId);
 	}
 
 	/**
@@ -1320,13 +1320,13 @@ public class MenuPage extends Activity {
 	 * @param color
 	 *            the passed color for setting as a background color of SMS, or
 	 *            0 to keep the current background.
-	 * @param imgButtonId
+	 * @param imgButton
 	 *            the imgButton whose background image are changed according to
 	 *            button click.
 	 * @param pressId
 	 *            the image id for change the background image.
 	 */
-	private void unSelectBgColorButton(int index, int color, ImageButton imgButtonId, int pressId) {
+	private void unSelectBgColorButton(int index, int color, ImageButton imgButton, int pressId) {
 
 		switch (index) {
 		case 1:
@@ -1366,7 +1366,7 @@ public class MenuPage extends Activity {
 			// previous color button is reset, and the image background the caller just set stays
 			// in place.
 			composeEditText.setBackgroundColor(getResources().getColor(color));
-			Helper.setImageButtonProperty(imgButtonId, this.getResources(), pressId, pressId);
+			Helper.setImageButtonProperty(imgButton, this.getResources(), pressId, pressId);
 		}
 	}
 
@@ -1495,13 +1495,13 @@ public class MenuPage extends Activity {
 	 **********************************************************************************************************************************************/
 
 	private char encodeCharacter(char c) {
-		// The entry at index i in unifom maps to the entry at index i in disorder. Lowercase
+		// The entry at index i in uniform maps to the entry at index i in disorder. Lowercase
 		// letters map to the reversed alphabet (a to z, h to s), so encoding a letter twice
-		// restores it. The four symbols map to symbols that are not in unifom, so they do not map
+		// restores it. The four symbols map to symbols that are not in uniform, so they do not map
 		// back. Uppercase letters, digits and every other character pass through unchanged. The
 		// style digits '0' to '9' therefore stay as they are, while the background letters 'a' to
 		// 'o' are swapped.
-		String unifom[] = { "#", ">", "+", ")", "a", "b", "c", "d", "e", "f", "g", "h", "i", "j", "k", "l", "m", "n",
+		String uniform[] = { "#", ">", "+", ")", "a", "b", "c", "d", "e", "f", "g", "h", "i", "j", "k", "l", "m", "n",
 		        "o", "p", "q", "r", "s", "t", "u", "v", "w", "x", "y", "z" };
 		String disorder[] = { "@", "%", "$", "!", "z", "y", "x", "w", "v", "u", "t", "s", "r", "q", "p", "o", "n",
 		        "m", "l", "k", "j", "i", "h", "g", "f", "e", "d", "c", "b", "a" };
@@ -1509,8 +1509,8 @@ public class MenuPage extends Activity {
 		char ch = c;
 		// Linear scan where the first match wins. Each entry is a single character read with
 		// charAt(0).
-		for (int i = 0; i < unifom.length; i++) {
-			if (c == unifom[i].charAt(0)) {
+		for (int i = 0; i < uniform.length; i++) {
+			if (c == uniform[i].charAt(0)) {
 				ch = disorder[i].charAt(0);
 				break;
 			}

@@ -105,13 +105,13 @@ public class SmsReceiver extends BroadcastReceiver {
 	 * as the header's symbols, lowercase letters as the reversed alphabet, anything else unchanged.
 	 */
 	private char decodeCharacter(char c) {
-		String unifom[] = { "#", ">", "+", ")", "a", "b", "c", "d", "e", "f", "g", "h", "i", "j", "k", "l", "m", "n",
+		String uniform[] = { "#", ">", "+", ")", "a", "b", "c", "d", "e", "f", "g", "h", "i", "j", "k", "l", "m", "n",
 		        "o", "p", "q", "r", "s", "t", "u", "v", "w", "x", "y", "z" };
 		String disorder[] = { "@", "%", "$", "!", "z", "y", "x", "w", "v", "u", "t", "s", "r", "q", "p", "o", "n",
 		        "m", "l", "k", "j", "i", "h", "g", "f", "e", "d", "c", "b", "a" };
 		for (int i = 0; i < disorder.length; i++) {
 			if (c == disorder[i].charAt(0))
-				return unifom[i].charAt(0);
+				return uniform[i].charAt(0);
 		}
 		return c;
 	}

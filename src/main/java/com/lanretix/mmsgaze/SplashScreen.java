@@ -12,7 +12,7 @@ import java.util.TimerTask;
 public class SplashScreen extends Activity {
 	
 	private Timer timer;
-	private TestTimerTask task;
+	private OpenMenuTask task;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -20,7 +20,7 @@ public class SplashScreen extends Activity {
 		
 		// Leave the splash screen after two seconds
 		timer = new Timer();
-		task = new TestTimerTask();
+		task = new OpenMenuTask();
 		// One-shot schedule with a 2000 ms delay; with no period given, the task never repeats.
 		timer.schedule(task, 2000);
 
@@ -51,7 +51,7 @@ public class SplashScreen extends Activity {
 	 * Runs once, on the Timer's own background thread rather than the UI thread, so it does no
 	 * view work here.
 	 */
-	private class TestTimerTask extends TimerTask
+	private class OpenMenuTask extends TimerTask
 	{
 
 		@Override

@@ -90,15 +90,15 @@ public class TemplatePreview extends Activity{
         		break;
         }
 		
-        Intent sender = getIntent();  
+        Intent intent = getIntent();  
         // A missing int extra comes back as 0, and a missing category or sub_category comes back
         // null and is sent as the text "null".
-        subHeaderImage = sender.getExtras().getInt("sub_header_image");
-        top_image = sender.getExtras().getInt("top_image");
-        center_image = sender.getExtras().getInt("center_image");
-        bottom_image = sender.getExtras().getInt("bottom_image");
-        SMS_CODE_TEMPLATE = sender.getExtras().getString("category");
-        SMS_CODE_SUB_TEMPLATE = sender.getExtras().getString("sub_category");
+        subHeaderImage = intent.getExtras().getInt("sub_header_image");
+        top_image = intent.getExtras().getInt("top_image");
+        center_image = intent.getExtras().getInt("center_image");
+        bottom_image = intent.getExtras().getInt("bottom_image");
+        SMS_CODE_TEMPLATE = intent.getExtras().getString("category");
+        SMS_CODE_SUB_TEMPLATE = intent.getExtras().getString("sub_category");
         
 		createUI();
 	}

@@ -57,19 +57,19 @@ public class TemplateThumb extends Activity {
 		
 		t = new Tools(this);			
 		
-		Intent sender = getIntent();						
+		Intent intent = getIntent();						
 				
 		// The starting intent must carry extras, or getExtras() is null here. button_name must be
 		// present too, because every evThumb_* calls equalsIgnoreCase on it.
-		buttonName = sender.getExtras().getString("button_name");
-		subHeaderImage = sender.getExtras().getInt("sub_header_image");
+		buttonName = intent.getExtras().getString("button_name");
+		subHeaderImage = intent.getExtras().getInt("sub_header_image");
 		
 		// Bundle.getInt gives 0 for a missing key, so an absent image_N becomes resource id 0 for
 		// that thumb.
-		thumbImage_1 = sender.getExtras().getInt("image_1");
-		thumbImage_2 = sender.getExtras().getInt("image_2");
-		thumbImage_3 = sender.getExtras().getInt("image_3");
-		thumbImage_4 = sender.getExtras().getInt("image_4");		
+		thumbImage_1 = intent.getExtras().getInt("image_1");
+		thumbImage_2 = intent.getExtras().getInt("image_2");
+		thumbImage_3 = intent.getExtras().getInt("image_3");
+		thumbImage_4 = intent.getExtras().getInt("image_4");		
 		
 		createUI();
 	}

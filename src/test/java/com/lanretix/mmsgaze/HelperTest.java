@@ -32,7 +32,7 @@ public class HelperTest {
 	}
 
 	@Test
-	public void imageButtonShowsSecondWhenPressedOrFocusedElseFirst() {
+	public void imageButtonShowsPressedImageWhenPressedOrFocusedElseNormal() {
 		ImageButton b = Helper.setImageButtonProperty(new ImageButton(app), app.getResources(), R.drawable.send, R.drawable.sendh);
 		Drawable states = b.getBackground();
 		int[][] when = { { android.R.attr.state_enabled }, { android.R.attr.state_pressed, android.R.attr.state_enabled },
