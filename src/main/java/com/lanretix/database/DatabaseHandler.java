@@ -24,9 +24,9 @@ public class DatabaseHandler extends SQLiteOpenHelper
 	 */
     private static final String DATABASE_NAME = "sms_messages";
     /**
-     * {@linkplain #DatabaseHandler} TABLE_CONTACTS
+     * {@linkplain #DatabaseHandler} TABLE_MESSAGES
      */
-    private static final String TABLE_CONTACTS = "text_messages";
+    private static final String TABLE_MESSAGES = "text_messages";
 
     /**
      * {@linkplain #DatabaseHandler} KEY_ID
@@ -68,31 +68,31 @@ public class DatabaseHandler extends SQLiteOpenHelper
     public void onCreate(SQLiteDatabase db)
     {
         // id is INTEGER PRIMARY KEY, so SQLite assigns it when a row is inserted without one, as
-        // addContact does. time and read are TEXT, so sorting or comparing them is textual.
-        String CREATE_CONTACTS_TABLE =  "CREATE TABLE "
-                + TABLE_CONTACTS + "("
+        // addMessage does. time and read are TEXT, so sorting or comparing them is textual.
+        String CREATE_MESSAGES_TABLE =  "CREATE TABLE "
+                + TABLE_MESSAGES + "("
                 + KEY_ID + " INTEGER PRIMARY KEY," 
                 + KEY_SENDER + " TEXT," 
                 + KEY_BODY + " TEXT," 
                 + KEY_TIME + " TEXT," 
                 + KEY_READ + " TEXT," 
                 + KEY_NUMBER + " TEXT" + ")";
-        db.execSQL(CREATE_CONTACTS_TABLE);
+        db.execSQL(CREATE_MESSAGES_TABLE);
     }
 
     @Override
     public void onUpgrade(SQLiteDatabase db,int oldVersion,int newVersion)
     {
         // An upgrade discards every stored message and recreates an empty table.
-        db.execSQL("DROP TABLE IF EXISTS " + TABLE_CONTACTS); // Drop older table if existed
+        db.execSQL("DROP TABLE IF EXISTS " + TABLE_MESSAGES); // Drop older table if existed
         onCreate(db); // Create tables again
     }
     
     /**
     *
-    * Method to add contact to database.
+    * Method to add a message to database.
     */
-    public void addContact(TextMessage textMessage)
+    public void addMessage(TextMessage textMessage)
     {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
@@ -103,18 +103,18 @@ public class DatabaseHandler extends SQLiteOpenHelper
         values.put(KEY_NUMBER, textMessage.getNumber()); // text_message Phone Number
         
         // The row id that SQLite assigns is not returned or stored back into textMessage.
-        db.insert(TABLE_CONTACTS, null, values);
+        db.insert(TABLE_MESSAGES, null, values);
         db.close();
     }
 
     /**
      *
-     * Method to get particular contacts from database.
+     * Method to get a particular message from database.
      */
     public TextMessage getTextMessage(int id)
     {
         SQLiteDatabase db = this.getReadableDatabase();
-        Cursor cursor = db.query(TABLE_CONTACTS, new String[]{KEY_ID,KEY_SENDER, KEY_BODY, KEY_TIME, KEY_READ, KEY_NUMBER},
+        Cursor cursor = db.query(TABLE_MESSAGES, new String[]{KEY_ID,KEY_SENDER, KEY_BODY, KEY_TIME, KEY_READ, KEY_NUMBER},
                 KEY_ID + "=?",new String[]{String.valueOf(id)},null,null,null, null);
         // When no row has this id, e.g. after a delete, there is no message to return.
         if(cursor != null && !cursor.moveToFirst())
@@ -135,14 +135,14 @@ public class DatabaseHandler extends SQLiteOpenHelper
     
     /**
    	 *
-   	 * Method to get all contacts from database.
+   	 * Method to get all messages from database.
    	 */
-    public List<TextMessage> getAllContacts()
+    public List<TextMessage> getAllMessages()
     {
-        List<TextMessage> contactList = new ArrayList<TextMessage>();
+        List<TextMessage> messageList = new ArrayList<TextMessage>();
 
         // Ids grow with each insert, so DESC lists the most recently stored message first.
-        String selectQuery =  "SELECT  * FROM " + TABLE_CONTACTS + " ORDER BY "+KEY_ID+" DESC";
+        String selectQuery =  "SELECT  * FROM " + TABLE_MESSAGES + " ORDER BY "+KEY_ID+" DESC";
 
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
@@ -158,19 +158,19 @@ public class DatabaseHandler extends SQLiteOpenHelper
                 textMessage.setTime(cursor.getString(3));
                 textMessage.setRead(cursor.getString(4));
                 textMessage.setNumber(cursor.getString(5));
-                contactList.add(textMessage);
+                messageList.add(textMessage);
             } while(cursor.moveToNext());
         }
         cursor.close();
         db.close();
-        return contactList;
+        return messageList;
     }
 
     /**
      *
-     * Method to update a contact; returns the number of rows affected.
+     * Method to update a message; returns the number of rows affected.
      */
-    public int updateContact(TextMessage textMessage)
+    public int updateMessage(TextMessage textMessage)
     {
         SQLiteDatabase db = this.getWritableDatabase();
 
@@ -183,7 +183,7 @@ public class DatabaseHandler extends SQLiteOpenHelper
 
         // The row is chosen by textMessage.getID(); a message never given an id carries 0 and
         // matches no row assigned by SQLite.
-        return db.update(TABLE_CONTACTS, values, KEY_ID + "= ?", new String[]{String.valueOf(textMessage.getID())});
+        return db.update(TABLE_MESSAGES, values, KEY_ID + "= ?", new String[]{String.valueOf(textMessage.getID())});
     }
     
     /*
@@ -198,21 +198,21 @@ public class DatabaseHandler extends SQLiteOpenHelper
           values.put(KEY_TIME, textMessage.getTime());
           values.put(KEY_READ, textMessage.getRead());
           values.put(KEY_NUMBER, textMessage.getNumber());
-          // Unlike updateContact, the row is chosen by the id argument, not by
+          // Unlike updateMessage, the row is chosen by the id argument, not by
           // textMessage.getID(). The id is an int, so it can only form a number in the clause.
-          db.update(TABLE_CONTACTS, values, KEY_ID +"=" +id, null);
+          db.update(TABLE_MESSAGES, values, KEY_ID +"=" +id, null);
           db.close();
       }
 
     /**
 	 *
-	 * Method to delete contacts from database.
+	 * Method to delete a message from database.
 	 */
-    public void deleteContact(TextMessage textMessage)
+    public void deleteMessage(TextMessage textMessage)
     {
         SQLiteDatabase db = this.getWritableDatabase();
         // Only the id of textMessage decides which row goes; its other fields are not compared.
-        db.delete(TABLE_CONTACTS, KEY_ID + "= ?", new String[]{String.valueOf(textMessage.getID())});
+        db.delete(TABLE_MESSAGES, KEY_ID + "= ?", new String[]{String.valueOf(textMessage.getID())});
         db.close();
     }
 
@@ -220,10 +220,10 @@ public class DatabaseHandler extends SQLiteOpenHelper
      *
      * Method to get count from database.
      */
-    public int getContactsCount()
+    public int getMessagesCount()
     {
         // Every row is loaded just to count it; getCount walks the whole result.
-        String countQuery = "SELECT  * FROM " + TABLE_CONTACTS;
+        String countQuery = "SELECT  * FROM " + TABLE_MESSAGES;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery(countQuery, null);
         int count = cursor.getCount();

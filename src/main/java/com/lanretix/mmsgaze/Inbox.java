@@ -177,9 +177,9 @@ public class Inbox extends Activity {
 	  ArrayList message_date =new ArrayList();
 	  ArrayList is_read_message=new ArrayList();
       DatabaseHandler db = new DatabaseHandler(Inbox.this); 
-      List<TextMessage> contacts = db.getAllContacts();
+      List<TextMessage> messages = db.getAllMessages();
 	  // All six lists are filled in one loop, so equal indices always describe the same message.
-	  for (TextMessage tm : contacts) {
+	  for (TextMessage tm : messages) {
 		  message_id.add(tm.getID());
   	      sender.add(tm.getSender());
   	      message_body.add(tm.getBody());
@@ -426,7 +426,7 @@ public void evAbout(){
 				        TextMessage tm = db.getTextMessage(index);
 				        // A message already gone from the store only leaves the list.
 				        if (tm != null)
-				            db.deleteContact(tm);
+				            db.deleteMessage(tm);
 				        db.close();
 				        // These are removals by int index. All six must go together to keep the
 				        // lists aligned with each other.

@@ -65,7 +65,7 @@ public class SmsReceiver extends BroadcastReceiver {
 		String sender = contactName(context, number);
 
 		DatabaseHandler db = new DatabaseHandler(context);
-		db.addContact(new TextMessage(sender, msg, time, "1", number));
+		db.addMessage(new TextMessage(sender, msg, time, "1", number));
 		db.close();
 
 		// Character 3 is the smiley digit of a styled message, or the category of a template.

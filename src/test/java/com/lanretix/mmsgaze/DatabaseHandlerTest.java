@@ -21,12 +21,12 @@ public class DatabaseHandlerTest {
 
 	@Test
 	public void addsListsNewestFirstUpdatesAndDeletes() {
-		db.addContact(new TextMessage("Anna", "#>+6000aone", "t1", "1", "+111"));
-		db.addContact(new TextMessage("Bo", "#>+6000atwo", "t2", "1", "+222"));
-		db.addContact(new TextMessage("Cy", "#>+6000athree", "t3", "1", "+333"));
-		assertEquals(3, db.getContactsCount());
+		db.addMessage(new TextMessage("Anna", "#>+6000aone", "t1", "1", "+111"));
+		db.addMessage(new TextMessage("Bo", "#>+6000atwo", "t2", "1", "+222"));
+		db.addMessage(new TextMessage("Cy", "#>+6000athree", "t3", "1", "+333"));
+		assertEquals(3, db.getMessagesCount());
 
-		List<TextMessage> all = db.getAllContacts();
+		List<TextMessage> all = db.getAllMessages();
 		assertEquals("Cy", all.get(0).getSender());
 		assertEquals("Anna", all.get(2).getSender());
 		assertTrue(all.get(0).getID() > all.get(1).getID());
@@ -37,18 +37,18 @@ public class DatabaseHandlerTest {
 		assertEquals("+222", bo.getNumber());
 
 		bo.setRead("0");
-		assertEquals(1, db.updateContact(bo));
+		assertEquals(1, db.updateMessage(bo));
 		assertEquals("0", db.getTextMessage(bo.getID()).getRead());
-		assertEquals(0, db.updateContact(new TextMessage("Nobody", "x", "t", "0", "+0")));
+		assertEquals(0, db.updateMessage(new TextMessage("Nobody", "x", "t", "0", "+0")));
 
 		db.update_byID(all.get(0).getID(), new TextMessage("Cy", "#>+6000athree", "t3", "0", "+333"));
 		assertEquals("0", db.getTextMessage(all.get(0).getID()).getRead());
 		assertEquals("1", db.getTextMessage(all.get(2).getID()).getRead());
 
-		db.deleteContact(bo);
+		db.deleteMessage(bo);
 		assertNull(db.getTextMessage(bo.getID()));
-		assertEquals(2, db.getContactsCount());
-		all = db.getAllContacts();
+		assertEquals(2, db.getMessagesCount());
+		all = db.getAllMessages();
 		assertEquals("Cy", all.get(0).getSender());
 		assertEquals("Anna", all.get(1).getSender());
 	}

@@ -98,7 +98,7 @@ public class InboxTest {
 	}
 
 	private List<TextMessage> stored() {
-		return new DatabaseHandler(app).getAllContacts();
+		return new DatabaseHandler(app).getAllMessages();
 	}
 
 	private static ListView list(Inbox inbox) {
@@ -193,7 +193,7 @@ public class InboxTest {
 		assertEquals("hi there", ((TextView) list.getChildAt(0).findViewById(R.id.message)).getText().toString());
 
 		// A message already gone from the store still leaves the list.
-		new DatabaseHandler(app).deleteContact(stored().get(0));
+		new DatabaseHandler(app).deleteMessage(stored().get(0));
 		assertTrue(list.getChildAt(0).findViewById(R.id.delete_image).performClick());
 		assertEquals("Inbox(0)", nth(inbox, EditText.class, 0).getText().toString());
 	}
