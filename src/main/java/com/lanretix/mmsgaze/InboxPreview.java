@@ -53,7 +53,7 @@ public class InboxPreview extends Activity
 	private final int CENTER_UI_ID 		=	3;
 	private final int BOTTOM_ID 		=	4;
 	/**
-	 * Not read anywhere in this class.
+	 * Index of the last colour in background; the wallpapers come after it.
 	 */
 	private final int COLOR_INDEX 		=	9;
 	
@@ -330,7 +330,7 @@ public class InboxPreview extends Activity
 		
 	
 			//background
-			if(background_color > 9) // for background wallpapers position is greater than 9
+			if(background_color > COLOR_INDEX) // for background wallpapers position is greater than COLOR_INDEX
 			{
 				composeEditText.setBackgroundDrawable(getResources().getDrawable(background[background_color]));
 			}

@@ -3,6 +3,7 @@ package com.lanretix.mmsgaze;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
@@ -30,7 +31,7 @@ public class SplashScreen extends Activity {
 					(this.getApplicationContext().getResources().getDrawable(R.drawable.splash));
 		
 		mainLayout.setOrientation(LinearLayout.VERTICAL);
-		mainLayout.setGravity(240);
+		mainLayout.setGravity(Gravity.FILL_VERTICAL | Gravity.CLIP_VERTICAL);
 		
 		// The ScrollView lets the splash layout scroll when it is taller than the screen.
 		final ScrollView sv = new ScrollView(this);
