@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSmsManager;
 
-/** J2 to J5 on the Compose screen (MenuPage). */
+/** Styling, checking and sending a message, and picking its recipient, on the Compose screen (MenuPage). */
 @RunWith(RobolectricTestRunner.class)
 public class ComposeTest {
 	static String sent() {

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** J15: the message store. */
+/** The message store. */
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseHandlerTest {
 	private final DatabaseHandler db = new DatabaseHandler(RuntimeEnvironment.getApplication());

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 
-/** J16: Helper's public methods and UIAnimation.setSlideDirection. */
+/** Helper's public methods and UIAnimation.setSlideDirection. */
 @RunWith(RobolectricTestRunner.class)
 public class HelperTest {
 	private final Application app = RuntimeEnvironment.getApplication();

@@ -44,7 +44,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 
-/** J9 to J11: receiving a message, the Inbox and the message preview. */
+/** Receiving a message, the Inbox and the message preview. */
 @RunWith(RobolectricTestRunner.class)
 public class InboxTest {
 	private final Application app = RuntimeEnvironment.getApplication();

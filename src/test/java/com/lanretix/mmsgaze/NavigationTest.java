@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J6, J12 and J13: the bottom bar of every screen, About, and the exit dialog. */
+/** The bottom bar of every screen, About, and the exit dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest {
 	private static final Class<?>[] SCREENS = { MenuPage.class, Inbox.class, Templates.class, About.class,

@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.Timer;
 import java.util.TimerTask;
 
-/** J1: the launcher's SplashScreen opens the Compose screen after two seconds. */
+/** The launcher's SplashScreen opens the Compose screen after two seconds. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 	@Test

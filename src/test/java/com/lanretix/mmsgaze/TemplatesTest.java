@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J7 and J8: Templates, TemplateThumb and TemplatePreview. */
+/** Templates, TemplateThumb and TemplatePreview. */
 @RunWith(RobolectricTestRunner.class)
 public class TemplatesTest {
 	static final String[] HANDLERS = { "evIslamic", "evChristmas", "evEaster", "evBirthday", "evFriendship", "evNewborn",

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J14: AndroKit resolves strings and images by name and gives the display size. */
+/** AndroKit resolves strings and images by name and gives the display size. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolkitTest {
 	@Test
